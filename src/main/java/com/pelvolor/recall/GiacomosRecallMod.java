@@ -4,8 +4,8 @@ import com.pelvolor.recall.enchantment.EnchantmentRecall;
 import com.pelvolor.recall.item.ItemMyCompass;
 import com.pelvolor.recall.item.ItemMyEmptyMap;
 import com.pelvolor.recall.item.ItemMyFilledMap;
-import com.pelvolor.recall.item.crafting.RecipesMyMapCloning;
-import com.pelvolor.recall.item.crafting.RecipesMyMapExtending;
+import com.pelvolor.teleport.item.crafting.RecipesMyMapCloning;
+import com.pelvolor.teleport.item.crafting.RecipesMyMapExtending;
 
 import java.util.HashMap;
 

@@ -1,0 +1,21 @@
+// Plain stand-in for Forge's PlayerEvent (Forge provides the real one).
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent
+{
+	private final EntityPlayer entityPlayer;
+
+	public PlayerEvent(EntityPlayer player)
+	{
+		super(player);
+		entityPlayer = player;
+	}
+
+	public EntityPlayer getEntityPlayer()
+	{
+		return entityPlayer;
+	}
+}
