@@ -3,12 +3,5 @@ package net.minecraft.creativetab;
 
 public class CreativeTabs
 {
-	public static final CreativeTabs field_78026_f = new CreativeTabs("tools");
-
-	private final String label;
-
-	public CreativeTabs(String label)
-	{
-		this.label = label;
-	}
+	public static final CreativeTabs field_78026_f = new CreativeTabs();
 }

@@ -17,12 +17,10 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment>
 	}
 
 	public final EnumEnchantmentType type;
-	private final Rarity rarity;
 	private String name;
 
 	protected Enchantment(Rarity rarityIn, EnumEnchantmentType typeIn, EntityEquipmentSlot[] slots)
 	{
-		rarity = rarityIn;
 		type = typeIn;
 	}
 

@@ -8,12 +8,10 @@ import net.minecraft.item.Item;
 
 public class EnumEnchantmentType
 {
-	private final String name;
 	private final Predicate<Item> delegate;
 
 	public EnumEnchantmentType(String name, Predicate<Item> delegate)
 	{
-		this.name = name;
 		this.delegate = delegate;
 	}
 

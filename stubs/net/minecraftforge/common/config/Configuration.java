@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Configuration
 {
@@ -46,37 +47,30 @@ public class Configuration
 
 	public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment)
 	{
-		int value = defaultValue;
-		try
-		{
-			value = Math.max(minValue, Math.min(maxValue, Integer.parseInt(loaded.getOrDefault(category + "." + name, "" + defaultValue))));
-		}
-		catch (NumberFormatException e)
-		{
-		}
-		keep(category, "I:" + name, value, comment, minValue, maxValue, defaultValue);
-		return value;
+		return get("I:", name, category, defaultValue, minValue, maxValue, comment, Integer::valueOf);
 	}
 
 	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment)
 	{
-		float value = defaultValue;
+		return get("S:", name, category, defaultValue, minValue, maxValue, comment, Float::valueOf);
+	}
+
+	/** The value read, within [min, max]; the default where there is none or it is not a number. Kept for save(). */
+	private <T extends Comparable<T>> T get(String type, String name, String category, T defaultValue, T min, T max, String comment, Function<String, T> parse)
+	{
+		T value = defaultValue;
 		try
 		{
-			value = Math.max(minValue, Math.min(maxValue, Float.parseFloat(loaded.getOrDefault(category + "." + name, "" + defaultValue))));
+			value = parse.apply(loaded.getOrDefault(category + "." + name, "" + defaultValue));
 		}
 		catch (NumberFormatException e)
 		{
 		}
-		keep(category, "S:" + name, value, comment, minValue, maxValue, defaultValue);
-		return value;
-	}
-
-	private void keep(String category, String key, Object value, String comment, Object min, Object max, Object defaultValue)
-	{
+		value = value.compareTo(min) < 0 ? min : value.compareTo(max) > 0 ? max : value;
 		categories.computeIfAbsent(category, c -> new StringBuilder())
 			.append("    # ").append(comment).append(" [range: ").append(min).append(" ~ ").append(max).append(", default: ").append(defaultValue).append("]\n")
-			.append("    ").append(key).append("=").append(value).append("\n\n");
+			.append("    ").append(type).append(name).append("=").append(value).append("\n\n");
+		return value;
 	}
 
 	public void save()

@@ -1,25 +1,27 @@
 package com.pelvolor.recall;
 
+import static com.pelvolor.Fixtures.HAND;
+import static com.pelvolor.Fixtures.assertTableEnchantsTheCompassAndASingleMapByPower;
+import static com.pelvolor.Fixtures.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvolor.Fixtures;
 import com.pelvolor.recall.enchantment.EnchantmentRecall;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.EnumActionResult;
-import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -35,7 +37,6 @@ public class GiacomosRecallModTest
 	@ClassRule
 	public static final TemporaryFolder configDir = new TemporaryFolder();
 
-	private static final EnumHand HAND = EnumHand.MAIN_HAND;
 	private final WorldServer world = new WorldServer(new WorldProvider(0, true), 63);
 
 	@BeforeClass
@@ -44,28 +45,14 @@ public class GiacomosRecallModTest
 		Loader.loadMod(GiacomosRecallMod.class, configDir.getRoot());
 	}
 
-	/** A survival player at (x, 64, z) with the levels given and that stack in hand. */
-	private static EntityPlayer player(World world, String name, int x, int z, int levels, ItemStack held)
-	{
-		EntityPlayer player = world instanceof WorldServer ? new EntityPlayerMP((WorldServer) world, name) : new EntityPlayer(world, name);
-		player.func_70012_b(x, 64, z, 0.0F, 0.0F);
-		player.field_71068_ca = levels;
-		player.func_184611_a(HAND, held);
-		return player;
-	}
-
-	/** A map of (0, 64, 0) in that world, with the enchantment at that level (none at 0). */
 	private static ItemStack map(World world, int level)
 	{
-		EntityPlayer maker = player(world, "Maker", 0, 0, 0, new ItemStack(Items.field_151148_bJ));
-		maker.processRightClick(HAND);
-		return enchant(maker.func_184586_b(HAND), level);
+		return Fixtures.map(world, EnchantmentRecall.instance, level);
 	}
 
 	private static ItemStack enchant(ItemStack stack, int level)
 	{
-		if (level > 0) EnchantmentHelper.func_82782_a(Collections.singletonMap(EnchantmentRecall.instance, level), stack);
-		return stack;
+		return Fixtures.enchant(stack, EnchantmentRecall.instance, level);
 	}
 
 	private ItemStack craft(Object... grid)
@@ -200,7 +187,7 @@ public class GiacomosRecallModTest
 			onClient.func_70071_h_();
 			counts.add(client.particles.size());
 		}
-		assertEquals(java.util.Arrays.asList(9, 8, 7, 6, 5, 4, 3, 2, 1, 0), counts);
+		assertEquals(Arrays.asList(9, 8, 7, 6, 5, 4, 3, 2, 1, 0), counts);
 		assertTrue(world.particles.isEmpty());
 	}
 
@@ -226,19 +213,6 @@ public class GiacomosRecallModTest
 	public void tableEnchantsTheCompassAndASingleMapByPower()
 	{
 		assertTrue(EnchantmentRecall.isRegistered());
-		int[] powers = { 1, 11, 21, 31, 41 };
-		for (int level = 1; level <= 5; ++level)
-		{
-			ItemStack compass = new ItemStack(Items.field_151111_aL);
-			assertEquals(Collections.singletonMap(EnchantmentRecall.instance, level), EnchantmentHelper.getEnchantingTableEnchantments(compass, powers[level - 1]));
-		}
-		assertEquals(3, (int) EnchantmentHelper.getEnchantingTableEnchantments(map(world, 0), 30).get(EnchantmentRecall.instance));
-
-		ItemStack twoMaps = map(world, 0);
-		twoMaps.setCount(2);
-		for (ItemStack refused : new ItemStack[] { new ItemStack(Items.field_151148_bJ), twoMaps, new ItemStack(Items.field_151121_aF) })
-		{
-			assertTrue(EnchantmentHelper.getEnchantingTableEnchantments(refused, 30).isEmpty());
-		}
+		assertTableEnchantsTheCompassAndASingleMapByPower(world, EnchantmentRecall.instance);
 	}
 }

@@ -1,27 +1,29 @@
 package com.pelvolor.teleport;
 
+import static com.pelvolor.Fixtures.HAND;
+import static com.pelvolor.Fixtures.assertTableEnchantsTheCompassAndASingleMapByPower;
+import static com.pelvolor.Fixtures.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvolor.Fixtures;
 import com.pelvolor.teleport.enchantment.EnchantmentTeleport;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.EnumAction;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.StatList;
 import net.minecraft.util.EnumActionResult;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
@@ -41,7 +43,6 @@ public class GiacomosTeleportTest
 	@ClassRule
 	public static final TemporaryFolder configDir = new TemporaryFolder();
 
-	private static final EnumHand HAND = EnumHand.MAIN_HAND;
 	private final WorldServer world = new WorldServer(new WorldProvider(0, true), 63);
 
 	@BeforeClass
@@ -50,28 +51,14 @@ public class GiacomosTeleportTest
 		Loader.loadMod(GiacomosTeleport.class, configDir.getRoot());
 	}
 
-	/** A survival player at (x, 64, z) with the levels given and that stack in hand. */
-	private static EntityPlayer player(World world, int x, int z, int levels, ItemStack held)
-	{
-		EntityPlayer player = world instanceof WorldServer ? new EntityPlayerMP((WorldServer) world, "Steve") : new EntityPlayer(world, "Steve");
-		player.func_70012_b(x, 64, z, 0.0F, 0.0F);
-		player.field_71068_ca = levels;
-		player.func_184611_a(HAND, held);
-		return player;
-	}
-
-	/** A map of (0, 64, 0) in that world, with the enchantment at that level (none at 0). */
 	private static ItemStack map(World world, int level)
 	{
-		EntityPlayer maker = player(world, 0, 0, 0, new ItemStack(Items.field_151148_bJ));
-		maker.processRightClick(HAND);
-		return enchant(maker.func_184586_b(HAND), level);
+		return Fixtures.map(world, EnchantmentTeleport.instance, level);
 	}
 
 	private static ItemStack enchant(ItemStack stack, int level)
 	{
-		if (level > 0) EnchantmentHelper.func_82782_a(Collections.singletonMap(EnchantmentTeleport.instance, level), stack);
-		return stack;
+		return Fixtures.enchant(stack, EnchantmentTeleport.instance, level);
 	}
 
 	/** Right-clicks, then ticks until the cast ends; the ticks it took. */
@@ -86,7 +73,7 @@ public class GiacomosTeleportTest
 	@Test
 	public void blankMapBecomesTeleportMap()
 	{
-		EntityPlayer player = player(world, 5, -7, 0, new ItemStack(Items.field_151148_bJ, 2));
+		EntityPlayer player = player(world, "Steve", 5, -7, 0, new ItemStack(Items.field_151148_bJ, 2));
 		assertEquals(EnumActionResult.SUCCESS, player.processRightClick(HAND));
 		assertEquals(1, player.func_184586_b(HAND).func_190916_E());
 		ItemStack map = player.field_71071_by.mainInventory[0];
@@ -103,13 +90,13 @@ public class GiacomosTeleportTest
 	@Test
 	public void blankMapInCreativeAndWithAFullInventory()
 	{
-		EntityPlayer player = player(world, 0, 0, 0, new ItemStack(Items.field_151148_bJ, 2));
+		EntityPlayer player = player(world, "Steve", 0, 0, 0, new ItemStack(Items.field_151148_bJ, 2));
 		player.field_71075_bZ.field_75098_d = true;
 		player.processRightClick(HAND);
 		assertEquals(2, player.func_184586_b(HAND).func_190916_E());
 
 		player.field_71075_bZ.field_75098_d = false;
-		java.util.Arrays.fill(player.field_71071_by.mainInventory, new ItemStack(Items.field_151121_aF));
+		Arrays.fill(player.field_71071_by.mainInventory, new ItemStack(Items.field_151121_aF));
 		player.processRightClick(HAND);
 		assertEquals(1, player.func_184586_b(HAND).func_190916_E());
 		EntityItem dropped = (EntityItem) world.entities.get(0);
@@ -120,7 +107,7 @@ public class GiacomosTeleportTest
 	public void castTeleportsToTheMapTargetForItsCost()
 	{
 		ItemStack map = map(world, 2);
-		EntityPlayer player = player(world, 400, 0, 20, map);
+		EntityPlayer player = player(world, "Steve", 400, 0, 20, map);
 		world.field_73012_v.setSeed(3);
 
 		assertEquals(EnumAction.BOW, map.func_77973_b().func_77661_b(map));
@@ -144,7 +131,7 @@ public class GiacomosTeleportTest
 	@Test
 	public void compassWithoutTargetGoesToTheWorldSpawn()
 	{
-		EntityPlayer player = player(world, 400, 0, 20, enchant(new ItemStack(Items.field_151111_aL), 2));
+		EntityPlayer player = player(world, "Steve", 400, 0, 20, enchant(new ItemStack(Items.field_151111_aL), 2));
 		cast(player);
 		assertEquals(world.func_175694_M().func_177958_n(), player.field_70165_t, 0.0);
 		assertEquals(world.func_175694_M().func_177952_p(), player.field_70161_v, 0.0);
@@ -154,11 +141,11 @@ public class GiacomosTeleportTest
 	@Test
 	public void failsUnderBaseAndPassesWithoutTheEnchantment()
 	{
-		EntityPlayer player = player(world, 400, 0, 4, map(world, 2));
+		EntityPlayer player = player(world, "Steve", 400, 0, 4, map(world, 2));
 		assertEquals(EnumActionResult.FAIL, player.processRightClick(HAND));
 		assertFalse(player.isHandActive());
 
-		player = player(world, 400, 0, 20, map(world, 0));
+		player = player(world, "Steve", 400, 0, 20, map(world, 0));
 		assertEquals(EnumActionResult.PASS, player.processRightClick(HAND));
 		assertFalse(player.isHandActive());
 		assertEquals(400.0, player.field_70165_t, 0.0);
@@ -167,7 +154,7 @@ public class GiacomosTeleportTest
 	@Test
 	public void creativeCastsWithoutEnchantmentOrCost()
 	{
-		EntityPlayer player = player(world, 400, 0, 0, map(world, 0));
+		EntityPlayer player = player(world, "Steve", 400, 0, 0, map(world, 0));
 		player.field_71075_bZ.field_75098_d = true;
 		cast(player);
 		assertEquals(0.0, player.field_70165_t, 0.0);
@@ -181,7 +168,7 @@ public class GiacomosTeleportTest
 		WorldServer nether = new WorldServer(new WorldProvider(-1, false), 63);
 		for (ItemStack stack : new ItemStack[] { map(world, 5), enchant(new ItemStack(Items.field_151111_aL), 5) })
 		{
-			EntityPlayer player = player(nether, 1000, 1000, 30, stack);
+			EntityPlayer player = player(nether, "Steve", 1000, 1000, 30, stack);
 			cast(player);
 			assertTrue(Math.abs(player.field_70165_t - 1000) <= 100 && Math.abs(player.field_70161_v - 1000) <= 100);
 			assertTrue(player.field_71068_ca < 30);
@@ -191,7 +178,7 @@ public class GiacomosTeleportTest
 	@Test
 	public void tooFewLevelsCutTheJumpShortForAllLevels()
 	{
-		EntityPlayer player = player(world, 400, 0, 6, map(world, 1));
+		EntityPlayer player = player(world, "Steve", 400, 0, 6, map(world, 1));
 		cast(player);
 		assertEquals(320.0, player.field_70165_t, 0.0);
 		assertEquals(0, player.field_71068_ca);
@@ -207,7 +194,7 @@ public class GiacomosTeleportTest
 		for (long seed = 0; seed < 10; ++seed)
 		{
 			world.field_73012_v.setSeed(seed);
-			EntityPlayer player = player(world, 100, 0, 30, map(world, 5));
+			EntityPlayer player = player(world, "Steve", 100, 0, 30, map(world, 5));
 			cast(player);
 			assertEquals(0.0, player.field_70165_t, 0.0);
 			assertTrue(player.field_70163_u >= 66);
@@ -228,7 +215,7 @@ public class GiacomosTeleportTest
 	{
 		CancelTeleports canceller = new CancelTeleports();
 		MinecraftForge.EVENT_BUS.register(canceller);
-		EntityPlayer player = player(world, 400, 0, 20, map(world, 2));
+		EntityPlayer player = player(world, "Steve", 400, 0, 20, map(world, 2));
 		cast(player);
 		MinecraftForge.EVENT_BUS.unregister(canceller);
 		assertEquals(400.0, player.field_70165_t, 0.0);
@@ -240,7 +227,7 @@ public class GiacomosTeleportTest
 	public void particlesFadeOnTheClientAfterTheCast()
 	{
 		World client = new World(new WorldProvider(0, true), 63);
-		EntityPlayer player = player(client, 400, 0, 20, map(client, 2));
+		EntityPlayer player = player(client, "Steve", 400, 0, 20, map(client, 2));
 		cast(player);
 		assertTrue(GiacomosTeleport.particlesHandler.players.containsKey(player));
 		int last = Integer.MAX_VALUE;
@@ -256,7 +243,7 @@ public class GiacomosTeleportTest
 		player.func_70071_h_();
 		assertTrue(client.particles.isEmpty());
 
-		EntityPlayer onServer = player(world, 400, 0, 20, map(world, 2));
+		EntityPlayer onServer = player(world, "Steve", 400, 0, 20, map(world, 2));
 		cast(onServer);
 		assertTrue(GiacomosTeleport.particlesHandler.players.isEmpty());
 	}
@@ -265,7 +252,7 @@ public class GiacomosTeleportTest
 	public void tooltipShowsDistanceCostAndWarnings()
 	{
 		ItemStack map = map(world, 2);
-		EntityPlayer player = player(world, 400, 0, 20, map);
+		EntityPlayer player = player(world, "Steve", 400, 0, 20, map);
 		List<String> tooltip = map.getTooltip(player, false);
 		assertEquals("Map", tooltip.get(0));
 		assertTrue(tooltip.get(1).endsWith("Distance: 400.00 blocks"));
@@ -282,19 +269,6 @@ public class GiacomosTeleportTest
 	@Test
 	public void tableEnchantsTheCompassAndASingleMapByPower()
 	{
-		int[] powers = { 1, 11, 21, 31, 41 };
-		for (int level = 1; level <= 5; ++level)
-		{
-			ItemStack compass = new ItemStack(Items.field_151111_aL);
-			assertEquals(Collections.singletonMap(EnchantmentTeleport.instance, level), EnchantmentHelper.getEnchantingTableEnchantments(compass, powers[level - 1]));
-		}
-		assertEquals(3, (int) EnchantmentHelper.getEnchantingTableEnchantments(map(world, 0), 30).get(EnchantmentTeleport.instance));
-
-		ItemStack twoMaps = map(world, 0);
-		twoMaps.setCount(2);
-		for (ItemStack refused : new ItemStack[] { new ItemStack(Items.field_151148_bJ), twoMaps, new ItemStack(Items.field_151121_aF) })
-		{
-			assertTrue(EnchantmentHelper.getEnchantingTableEnchantments(refused, 30).isEmpty());
-		}
+		assertTableEnchantsTheCompassAndASingleMapByPower(world, EnchantmentTeleport.instance);
 	}
 }

@@ -8,7 +8,6 @@ public class EnderTeleportEvent extends LivingEvent
 	private final double targetX;
 	private final double targetY;
 	private final double targetZ;
-	private final float attackDamage;
 
 	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage)
 	{
@@ -16,7 +15,6 @@ public class EnderTeleportEvent extends LivingEvent
 		this.targetX = targetX;
 		this.targetY = targetY;
 		this.targetZ = targetZ;
-		this.attackDamage = attackDamage;
 	}
 
 	public double getTargetX()

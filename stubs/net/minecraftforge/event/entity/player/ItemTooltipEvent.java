@@ -10,14 +10,12 @@ public class ItemTooltipEvent extends PlayerEvent
 {
 	private final ItemStack itemStack;
 	private final List<String> toolTip;
-	private final boolean advanced;
 
 	public ItemTooltipEvent(ItemStack itemStack, EntityPlayer entityPlayer, List<String> toolTip, boolean advanced)
 	{
 		super(entityPlayer);
 		this.itemStack = itemStack;
 		this.toolTip = toolTip;
-		this.advanced = advanced;
 	}
 
 	public ItemStack getItemStack()
