@@ -5,5 +5,5 @@ import net.minecraft.potion.Potion;
 
 public class MobEffects
 {
-	public static final Potion field_76431_k = new Potion("mining_fatigue");
+	public static final Potion field_76431_k = new Potion();
 }

@@ -12,6 +12,6 @@ public class StatList
 
 	public static StatBase func_188057_b(Item item)
 	{
-		return objectUseStats.computeIfAbsent(item, i -> new StatBase("stat.useItem." + i.getRegistryName()));
+		return objectUseStats.computeIfAbsent(item, i -> new StatBase());
 	}
 }

@@ -8,16 +8,8 @@ public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent>
 {
 	public static final RegistryNamespaced<ResourceLocation, SoundEvent> REGISTRY = new RegistryNamespaced<>();
 
-	private final ResourceLocation soundName;
-
+	/** The stand-in plays no sound: the name a sound is played by is not kept. */
 	public SoundEvent(ResourceLocation soundName)
 	{
-		this.soundName = soundName;
-	}
-
-	@Override
-	public String toString()
-	{
-		return soundName.toString();
 	}
 }

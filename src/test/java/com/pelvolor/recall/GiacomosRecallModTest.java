@@ -120,6 +120,7 @@ public class GiacomosRecallModTest
 		assertEquals(0.0, player.field_70161_v, 0.0);
 		assertEquals(12, player.field_71068_ca);
 		assertEquals(50, player.func_184811_cZ().getTicksLeft(map.func_77973_b()));
+		assertTrue(world.func_72863_F().isChunkLoaded(-2, 2));
 
 		player = player(world, "Alex", 400, 0, 20, enchant(new ItemStack(Items.field_151111_aL), 2));
 		player.processRightClick(HAND);

@@ -118,6 +118,7 @@ public class GiacomosTeleportTest
 		assertTrue(player.field_70163_u >= 64);
 		assertEquals(12, player.field_71068_ca);
 		assertEquals(50, player.func_184811_cZ().getTicksLeft(map.func_77973_b()));
+		assertTrue(world.func_72863_F().isChunkLoaded(-2, 2));
 		assertEquals(1, (int) player.stats.get(StatList.func_188057_b(map.func_77973_b())));
 		// every other tick of the cast, and once more at the teleport
 		assertEquals(15 + 1, Collections.frequency(world.sounds, GiacomosTeleport.castingSoundEvent));
