@@ -134,8 +134,8 @@ public class MyEventHandler
         	}
         }
 
-        playerIn.func_184598_c (handIn);
         subscribe(playerIn);
+        playerIn.func_184598_c (handIn);
     }
 
     @SubscribeEvent
@@ -193,7 +193,7 @@ public class MyEventHandler
 
     	if (isSubscribed(entityLiving))
     	{
-    		teleporting.remove(evt.getEntityLiving());
+    		unsubscribe(entityLiving);
 
     		final ItemStack stack = evt.getItem();
         	if (entityLiving instanceof EntityPlayer)

@@ -103,7 +103,7 @@ public class TeleportHandler {
 			double uz = dz / distance;
 			if (!playerIn.field_71075_bZ.field_75098_d && playerIn.field_71068_ca < cost) {
 				cost = playerIn.field_71068_ca;
-				distance = (playerIn.field_71068_ca - TeleportHandler.base) * TeleportHandler.factor * lvl;
+				distance = Math.max(0, (playerIn.field_71068_ca - TeleportHandler.base) * TeleportHandler.factor * lvl);
 				blockPosIn = new BlockPos(playerIn.field_70165_t + ux * distance, blockPosIn.func_177956_o(),
 						playerIn.field_70161_v + uz * distance);
 			}

@@ -21,6 +21,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.EnumAction;
+import net.minecraft.item.ItemCompass;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.StatList;
 import net.minecraft.util.EnumActionResult;
@@ -183,6 +184,36 @@ public class GiacomosTeleportTest
 		cast(player);
 		assertEquals(320.0, player.field_70165_t, 0.0);
 		assertEquals(0, player.field_71068_ca);
+
+		// levels lost during the cast leave fewer than the base: the jump shrinks to nothing, never away from the target
+		player = player(world, "Steve", 400, 0, 20, map(world, 2));
+		player.processRightClick(HAND);
+		player.field_71068_ca = 2;
+		while (player.isHandActive()) player.func_70071_h_();
+		assertEquals(400.0, player.field_70165_t, 0.0);
+	}
+
+	@Test
+	public void eventHandlerCastsAPlainCompassAndKeepsTheServerCastWhenTheClientFinishesFirst()
+	{
+		MinecraftForge.EVENT_BUS.register(MyEventHandler.instance);
+		EntityPlayer player = player(world, "Steve", 400, 0, 20, enchant(new ItemStack(new ItemCompass()), 2));
+		assertEquals(30, cast(player));
+		assertEquals(0.0, player.field_70165_t, 0.0);
+		assertEquals(12, player.field_71068_ca);
+
+		// in single-player one key stands for the player on both sides, and the client may finish first
+		World client = new World(new WorldProvider(0, true), 63);
+		player = player(client, "Alex", 400, 0, 20, enchant(new ItemStack(new ItemCompass()), 2));
+		player.processRightClick(HAND);
+		player.field_70170_p = world;
+		player.processRightClick(HAND);
+		player.field_70170_p = client;
+		while (player.isHandActive()) player.func_70071_h_();
+		MinecraftForge.EVENT_BUS.unregister(MyEventHandler.instance);
+		GiacomosTeleport.particlesHandler.unsubscribePlayer(player);
+		player.field_70170_p = world;
+		assertTrue(MyEventHandler.instance.isSubscribed(player));
 	}
 
 	@Test
