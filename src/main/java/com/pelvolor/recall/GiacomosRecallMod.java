@@ -51,7 +51,7 @@ public class GiacomosRecallMod
     public static final Item myEmptyMap = new ItemMyEmptyMap()
 		            .setRegistryName(MODID, "my_empty_map")
 		            .func_77655_b("my_empty_map");
-    public static final Item myFilledyMap = new ItemMyFilledMap()
+    public static final Item myFilledMap = new ItemMyFilledMap()
 		            .setRegistryName(MODID, "my_filled_map")
 		            .func_77655_b("my_filled_map");
 
@@ -69,7 +69,7 @@ public class GiacomosRecallMod
 		try {
 			GameRegistry.addSubstitutionAlias("minecraft:compass", GameRegistry.Type.ITEM, myCompass);
 			GameRegistry.addSubstitutionAlias("minecraft:map", GameRegistry.Type.ITEM, myEmptyMap);
-			GameRegistry.addSubstitutionAlias("minecraft:filled_map", GameRegistry.Type.ITEM, myFilledyMap);
+			GameRegistry.addSubstitutionAlias("minecraft:filled_map", GameRegistry.Type.ITEM, myFilledMap);
 		} catch (ExistingSubstitutionException e) {
 			e.printStackTrace();
 		}

@@ -52,7 +52,7 @@ public class GiacomosTeleport
 	public static final ParticlesHandler particlesHandler = new ParticlesHandler();
 	public static final Item myCompass = new ItemMyCompass().setRegistryName(Items.field_151111_aL.getRegistryName()).func_77655_b(Items.field_151111_aL.func_77658_a()).func_77637_a(CreativeTabs.field_78026_f);
 	public static final Item myEmptyMap = new ItemMyEmptyMap().setRegistryName(Items.field_151148_bJ.getRegistryName()).func_77655_b(Items.field_151148_bJ.func_77658_a());
-	public static final Item myFilledyMap = new ItemMyFilledMap().setRegistryName(Items.field_151098_aY.getRegistryName()).func_77655_b(Items.field_151098_aY.func_77658_a());
+	public static final Item myFilledMap = new ItemMyFilledMap().setRegistryName(Items.field_151098_aY.getRegistryName()).func_77655_b(Items.field_151098_aY.func_77658_a());
 	public static SoundEvent castingSoundEvent;
 	public static SoundEvent completedSoundEvent;
 
@@ -85,7 +85,7 @@ public class GiacomosTeleport
 	{
 		event.getRegistry().register(myCompass);
 		event.getRegistry().register(myEmptyMap);
-		event.getRegistry().register(myFilledyMap);
+		event.getRegistry().register(myFilledMap);
 	}
 
 	@SubscribeEvent

@@ -97,12 +97,12 @@ public class GiacomosRecallModTest
 		player.processRightClick(HAND);
 		assertEquals(1, player.func_184586_b(HAND).func_190916_E());
 		ItemStack map = player.field_71071_by.mainInventory[0];
-		assertSame(GiacomosRecallMod.myFilledyMap, map.func_77973_b());
+		assertSame(GiacomosRecallMod.myFilledMap, map.func_77973_b());
 		assertEquals(5, map.func_179543_a("GiacomosTarget").func_74762_e("x"));
 		assertEquals(-7, map.func_179543_a("GiacomosTarget").func_74762_e("z"));
 
 		player.processRightClick(HAND);
-		assertSame(GiacomosRecallMod.myFilledyMap, player.func_184586_b(HAND).func_77973_b());
+		assertSame(GiacomosRecallMod.myFilledMap, player.func_184586_b(HAND).func_77973_b());
 
 		player.field_71075_bZ.field_75098_d = true;
 		player.func_184611_a(HAND, new ItemStack(Items.field_151148_bJ));
@@ -148,7 +148,7 @@ public class GiacomosRecallModTest
 		player.field_71075_bZ.field_75098_d = true;
 		player.processRightClick(HAND);
 		assertEquals(0.0, player.field_70165_t, 0.0);
-		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosRecallMod.myFilledyMap));
+		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosRecallMod.myFilledMap));
 	}
 
 	@Test

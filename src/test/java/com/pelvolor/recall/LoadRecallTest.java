@@ -44,7 +44,7 @@ public class LoadRecallTest
 
 		assertSame(GiacomosRecallMod.myCompass, Items.field_151111_aL);
 		assertSame(GiacomosRecallMod.myEmptyMap, Items.field_151148_bJ);
-		assertSame(GiacomosRecallMod.myFilledyMap, Items.field_151098_aY);
+		assertSame(GiacomosRecallMod.myFilledMap, Items.field_151098_aY);
 	}
 
 	@Test(expected = ExistingSubstitutionException.class)

@@ -78,14 +78,14 @@ public class GiacomosTeleportTest
 		assertEquals(EnumActionResult.SUCCESS, player.processRightClick(HAND));
 		assertEquals(1, player.func_184586_b(HAND).func_190916_E());
 		ItemStack map = player.field_71071_by.mainInventory[0];
-		assertSame(GiacomosTeleport.myFilledyMap, map.func_77973_b());
+		assertSame(GiacomosTeleport.myFilledMap, map.func_77973_b());
 		assertEquals(5, map.func_179543_a("GiacomosTarget").func_74762_e("x"));
 		assertEquals(64, map.func_179543_a("GiacomosTarget").func_74762_e("y"));
 		assertEquals(-7, map.func_179543_a("GiacomosTarget").func_74762_e("z"));
 		assertEquals(0, map.func_179543_a("GiacomosTarget").func_74771_c("d"));
 
 		player.processRightClick(HAND);
-		assertSame(GiacomosTeleport.myFilledyMap, player.func_184586_b(HAND).func_77973_b());
+		assertSame(GiacomosTeleport.myFilledMap, player.func_184586_b(HAND).func_77973_b());
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class GiacomosTeleportTest
 		player.processRightClick(HAND);
 		assertEquals(1, player.func_184586_b(HAND).func_190916_E());
 		EntityItem dropped = (EntityItem) world.entities.get(0);
-		assertSame(GiacomosTeleport.myFilledyMap, dropped.item.func_77973_b());
+		assertSame(GiacomosTeleport.myFilledMap, dropped.item.func_77973_b());
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class GiacomosTeleportTest
 		cast(player);
 		assertEquals(0.0, player.field_70165_t, 0.0);
 		assertEquals(0, player.field_71068_ca);
-		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosTeleport.myFilledyMap));
+		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosTeleport.myFilledMap));
 	}
 
 	@Test
@@ -252,7 +252,7 @@ public class GiacomosTeleportTest
 		MinecraftForge.EVENT_BUS.unregister(canceller);
 		assertEquals(400.0, player.field_70165_t, 0.0);
 		assertEquals(20, player.field_71068_ca);
-		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosTeleport.myFilledyMap));
+		assertEquals(0, player.func_184811_cZ().getTicksLeft(GiacomosTeleport.myFilledMap));
 	}
 
 	@Test

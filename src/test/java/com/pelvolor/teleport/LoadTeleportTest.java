@@ -44,7 +44,7 @@ public class LoadTeleportTest
 
 		assertSame(GiacomosTeleport.myCompass, Items.field_151111_aL);
 		assertSame(GiacomosTeleport.myEmptyMap, Items.field_151148_bJ);
-		assertSame(GiacomosTeleport.myFilledyMap, Items.field_151098_aY);
+		assertSame(GiacomosTeleport.myFilledMap, Items.field_151098_aY);
 		assertSame(EnchantmentTeleport.instance, Enchantment.field_185264_b.func_82594_a(new ResourceLocation("giacomos_teleport:giacomos_recall")));
 		assertSame(GiacomosTeleport.castingSoundEvent, SoundEvent.REGISTRY.func_82594_a(new ResourceLocation(GiacomosTeleport.MODID, "casting_time")));
 	}
