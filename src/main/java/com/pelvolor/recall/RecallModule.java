@@ -144,7 +144,7 @@ public class RecallModule
 			pos1 = blockPosIn;
 		boolean ret = false;
 		
-        if (playerIn instanceof EntityPlayerMP && doIt((EntityPlayerMP)playerIn, worldIn.field_73012_v, (WorldServer)worldIn, pos1.func_177958_n(), pos1.func_177956_o(), pos1.func_177952_p())) {
+        if (playerIn instanceof EntityPlayerMP && teleportTo((EntityPlayerMP)playerIn, worldIn.field_73012_v, (WorldServer)worldIn, pos1.func_177958_n(), pos1.func_177956_o(), pos1.func_177952_p())) {
             if (!playerIn.field_71075_bZ.field_75098_d) {
             	playerIn.func_71013_b(cost);
             }
@@ -154,7 +154,7 @@ public class RecallModule
 		return ret;
 	}
 
-    private static boolean doIt(EntityPlayerMP player, Random rand, WorldServer world, double posX, double posY, double posZ)
+    private static boolean teleportTo(EntityPlayerMP player, Random rand, WorldServer world, double posX, double posY, double posZ)
     {
         if (player.field_71135_a.func_147362_b().func_150724_d() && player.field_70170_p == world && !player.func_70608_bn())
         {
