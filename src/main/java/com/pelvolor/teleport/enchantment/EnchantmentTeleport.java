@@ -23,8 +23,8 @@ public class EnchantmentTeleport extends Enchantment {
 			RECALL, new EntityEquipmentSlot[] { EntityEquipmentSlot.MAINHAND });
 
 	public EnchantmentTeleport(Rarity rarityIn, EnumEnchantmentType typeIn,
-			EntityEquipmentSlot[] armorSet) {
-		super(rarityIn, typeIn, armorSet);
+			EntityEquipmentSlot[] slots) {
+		super(rarityIn, typeIn, slots);
 		this.setRegistryName("giacomos_teleport", "giacomos_recall");
 		super.func_77322_b("recall");
 	}

@@ -67,8 +67,8 @@ public class ItemMyCompass extends ItemCompass
         	if (playerIn.field_71068_ca < TeleportHandler.base) return new ActionResult(EnumActionResult.FAIL, itemstack);
         	
         	/* Does nothing if the compass isn't enchanted with the teleport enchantment */
-	        int i = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstack);
-	        if(i == 0) return new ActionResult(EnumActionResult.PASS, itemstack);
+	        int enchLevel = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstack);
+	        if(enchLevel == 0) return new ActionResult(EnumActionResult.PASS, itemstack);
         }
     	
     	/* Starts the cast time of the compass */
@@ -203,12 +203,12 @@ public class ItemMyCompass extends ItemCompass
     	double distance = Math.sqrt(dx*dx + dz*dz);
     	
     	/* Reads the level of the teleport enchantment */
-        float i = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstackIn);
+        float enchLevel = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstackIn);
         
         /* Higher enchantment levels make longer distances cheaper */
         
         /* Returns the cost of the spell */
-        return (int)(TeleportHandler.base + Math.ceil(distance / (TeleportHandler.factor * i)));
+        return (int)(TeleportHandler.base + Math.ceil(distance / (TeleportHandler.factor * enchLevel)));
     }
     
     public static BlockPos getWrongDestination(EntityPlayer playerIn)
@@ -220,7 +220,6 @@ public class ItemMyCompass extends ItemCompass
     	final int py = (int) (playerIn.field_70163_u - 100.0D + worldIn.field_73012_v.nextInt(201));
     	final int pz = (int) (playerIn.field_70161_v - 100.0D + worldIn.field_73012_v.nextInt(201));
     	
-    	final BlockPos zemPos = new BlockPos(px, py, pz);
-    	return zemPos;
+    	return new BlockPos(px, py, pz);
     }
 }

@@ -69,8 +69,8 @@ public class ItemMyFilledMap extends ItemMap
         	if (playerIn.field_71068_ca < TeleportHandler.base) return new ActionResult(EnumActionResult.FAIL, itemstack);
         	
         	/* Does nothing if the map isn't enchanted with the teleport enchantment */
-	        int i = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstack);
-	        if(i == 0) return new ActionResult(EnumActionResult.PASS, itemstack);
+	        int enchLevel = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance, itemstack);
+	        if(enchLevel == 0) return new ActionResult(EnumActionResult.PASS, itemstack);
         }
     	
     	/* Starts the cast time of the map */
@@ -239,7 +239,6 @@ public class ItemMyFilledMap extends ItemMap
     	final int py = (int) (playerIn.field_70163_u - 100.0D + worldIn.field_73012_v.nextInt(201));
     	final int pz = (int) (playerIn.field_70161_v - 100.0D + worldIn.field_73012_v.nextInt(201));
     	
-    	final BlockPos zemPos = new BlockPos(px, py, pz);
-    	return zemPos;
+    	return new BlockPos(px, py, pz);
     }
 }

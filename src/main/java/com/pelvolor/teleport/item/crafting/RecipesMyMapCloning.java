@@ -11,12 +11,11 @@ public class RecipesMyMapCloning extends RecipesMapCloning{
 
 
 	@Override
-	public ItemStack  func_77572_b(InventoryCrafting p_77572_1_)
+	public ItemStack  func_77572_b(InventoryCrafting inv)
     {
-		ItemStack itemstack = super.func_77572_b(p_77572_1_);
-        ItemStack itemstack2 = itemstack.func_77946_l();
+		ItemStack itemstack = super.func_77572_b(inv).func_77946_l();
         // Strip any enchantments from the crafted copy
-    	EnchantmentHelper.func_82782_a(Maps.newLinkedHashMap(), itemstack2);
-    	return itemstack2;
+    	EnchantmentHelper.func_82782_a(Maps.newLinkedHashMap(), itemstack);
+    	return itemstack;
     }
 }
