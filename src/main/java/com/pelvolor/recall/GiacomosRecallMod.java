@@ -132,8 +132,8 @@ public class GiacomosRecallMod
 		RecipeSorter.register(MODID + ":mapcloning", RecipesMyMapCloning.class, RecipeSorter.Category.SHAPELESS, "after:minecraft:shaped before:minecraft:shapeless");
 		GameRegistry.addRecipe(new RecipesMyMapExtending());
 		GameRegistry.addRecipe(new RecipesMyMapCloning());
-		GameRegistry.addShapedRecipe(new ItemStack(myEmptyMap), new Object[] { "ppp", "pbp", "ppp", 'b', Items.field_151111_aL, 'p', Items.field_151121_aF});
-		GameRegistry.addShapedRecipe(new ItemStack(myCompass), new Object[] { " i ", "iri", " i ", 'r', Items.field_151137_ax, 'i', Items.field_151042_j});
+		GameRegistry.addShapedRecipe(new ItemStack(myEmptyMap), "ppp", "pbp", "ppp", 'b', Items.field_151111_aL, 'p', Items.field_151121_aF);
+		GameRegistry.addShapedRecipe(new ItemStack(myCompass), " i ", "iri", " i ", 'r', Items.field_151137_ax, 'i', Items.field_151042_j);
 	}
 
 }

@@ -42,7 +42,7 @@ public class RecallModule
         {
     		int exp = playerIn.field_71068_ca;
     		if (exp < base) {
-    			playerIn.func_146105_b(new TextComponentTranslation("player.notEnoughExperience", new Object[0]),true);
+    			playerIn.func_146105_b(new TextComponentTranslation("player.notEnoughExperience"),true);
         		return new ActionResult(EnumActionResult.PASS, itemstack);
     		}
     		
@@ -186,7 +186,7 @@ public class RecallModule
                 	player.field_70122_E = true;
                 }
                 
-                world.func_184148_a((EntityPlayer)null, player.field_70169_q, player.field_70167_r, player.field_70166_s, SoundEvents.field_187791_eX, player.func_184176_by(), 1.0F, 1.0F);
+                world.func_184148_a(null, player.field_70169_q, player.field_70167_r, player.field_70166_s, SoundEvents.field_187791_eX, player.func_184176_by(), 1.0F, 1.0F);
                 player.func_184185_a(SoundEvents.field_187791_eX, 1.0F, 1.0F);
                 return true;
             }

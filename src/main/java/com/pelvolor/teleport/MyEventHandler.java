@@ -170,8 +170,7 @@ public class MyEventHandler
 	        				player.field_70165_t + (world.field_73012_v.nextDouble() - 0.5) * player.field_70130_N,
 	        				player.field_70163_u + world.field_73012_v.nextDouble() * player.field_70131_O,
 	        				player.field_70161_v + (world.field_73012_v.nextDouble() - 0.5) * player.field_70130_N,
-	        				(world.field_73012_v.nextDouble() - 0.5) * 2.0, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5) * 2.0,
-	        				new int[0]);
+	        				(world.field_73012_v.nextDouble() - 0.5) * 2.0, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5) * 2.0);
         		}
         		world.func_184148_a (null, player.field_70165_t, player.field_70163_u, player.field_70161_v, GiacomosTeleport.castingSoundEvent, player.func_184176_by(),
         						 0.0f + 0.7f * castingProgress, 0.1f + 1.8f * castingProgress);

@@ -63,8 +63,7 @@ public class ParticlesHandler
 					player.field_70165_t + (world.field_73012_v.nextDouble() - 0.5) * player.field_70130_N,
 					player.field_70163_u + world.field_73012_v.nextDouble() * player.field_70131_O,
 					player.field_70161_v + (world.field_73012_v.nextDouble() - 0.5) * player.field_70130_N,
-					(world.field_73012_v.nextDouble() - 0.5) * 2.0, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5) * 2.0,
-					new int[0]);
+					(world.field_73012_v.nextDouble() - 0.5) * 2.0, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5) * 2.0);
     	}
 
     	if (--duration <= 0)

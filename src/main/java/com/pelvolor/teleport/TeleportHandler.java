@@ -70,8 +70,8 @@ public class TeleportHandler {
 		if (playerIn == null || blockPosIn == null) {
 			return 0;
 		}
-		double dx = ((double) blockPosIn.func_177958_n()+0) - playerIn.field_70165_t;
-		double dz = ((double) blockPosIn.func_177952_p()+0) - playerIn.field_70161_v;
+		double dx = blockPosIn.func_177958_n() - playerIn.field_70165_t;
+		double dz = blockPosIn.func_177952_p() - playerIn.field_70161_v;
 		double distance = Math.sqrt(dx * dx + dz * dz);
 
 		float enchLevel = EnchantmentHelper.func_77506_a(EnchantmentTeleport.instance,
@@ -93,8 +93,8 @@ public class TeleportHandler {
 	 * If the player cannot pay the full cost, the destination is shortened.
 	 */
 	private static boolean teleport(World worldIn, EntityPlayer playerIn, BlockPos blockPosIn, int lvl) {
-		double dx = ((double) blockPosIn.func_177958_n()+0) - playerIn.field_70165_t;
-		double dz = ((double) blockPosIn.func_177952_p()+0) - playerIn.field_70161_v;
+		double dx = blockPosIn.func_177958_n() - playerIn.field_70165_t;
+		double dz = blockPosIn.func_177952_p() - playerIn.field_70161_v;
 		double distance = Math.sqrt(dx * dx + dz * dz);
 		int cost = (int) (TeleportHandler.base + Math.ceil(distance / (TeleportHandler.factor * lvl)));
 

@@ -83,9 +83,9 @@ public class ItemMyCompass extends ItemCompass {
 		
         double dx = blockPosIn.func_177958_n() - playerIn.field_70165_t;
         double dz = blockPosIn.func_177952_p() - playerIn.field_70161_v;
-        double distance = java.lang.Math.sqrt(dx * dx + dz * dz);
+        double distance = Math.sqrt(dx * dx + dz * dz);
         float enchLevel = EnchantmentHelper.func_77506_a(EnchantmentRecall.instance,itemstackIn);
-        int cost = (int) (RecallModule.base + java.lang.Math.ceil(distance / (RecallModule.factor * enchLevel)));
+        int cost = (int) (RecallModule.base + Math.ceil(distance / (RecallModule.factor * enchLevel)));
 		return cost;
 	}
 
@@ -108,9 +108,9 @@ public class ItemMyCompass extends ItemCompass {
 		if (advanced && destination != null) {
 	        double dx = destination.func_177958_n() - playerIn.field_70165_t;
 	        double dz = destination.func_177952_p() - playerIn.field_70161_v;
-	        double distance = java.lang.Math.sqrt(dx * dx + dz * dz);
+	        double distance = Math.sqrt(dx * dx + dz * dz);
 
-	        cost = (int) (RecallModule.base + java.lang.Math.ceil(distance / (RecallModule.factor * enchLevel)));
+	        cost = (int) (RecallModule.base + Math.ceil(distance / (RecallModule.factor * enchLevel)));
 
 			tooltip.add(TextFormatting.WHITE + "" + new TextComponentTranslation("teleport.distance.name").func_150260_c() + ": " 
 				+ String.format("%.02f", distance) 

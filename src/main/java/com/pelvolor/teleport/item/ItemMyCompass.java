@@ -85,12 +85,11 @@ public class ItemMyCompass extends ItemCompass
 	{
 		long usage = TeleportHandler.castingTime - count;
 		float percent = (float)usage / TeleportHandler.castingTime;
-		float delay = (usage - TeleportHandler.castingTime) / 20.0F;
 		
 		World world = player.field_70170_p;
 		
         for (int i = 0; i < 6.0F * percent; i++) {
-            world.func_175688_a(EnumParticleTypes.PORTAL, player.field_70165_t + (world.field_73012_v.nextDouble() - 0.5D) * player.field_70130_N, player.field_70163_u + world.field_73012_v.nextDouble() * player.field_70131_O, player.field_70161_v + (world.field_73012_v.nextDouble() - 0.5D) * player.field_70130_N, (world.field_73012_v.nextDouble() - 0.5D) * 2.0D, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5D) * 2.0D,  new int[0]);
+            world.func_175688_a(EnumParticleTypes.PORTAL, player.field_70165_t + (world.field_73012_v.nextDouble() - 0.5D) * player.field_70130_N, player.field_70163_u + world.field_73012_v.nextDouble() * player.field_70131_O, player.field_70161_v + (world.field_73012_v.nextDouble() - 0.5D) * player.field_70130_N, (world.field_73012_v.nextDouble() - 0.5D) * 2.0D, -world.field_73012_v.nextDouble(), (world.field_73012_v.nextDouble() - 0.5D) * 2.0D);
         }
         
         /* Plays the casting sound */
@@ -124,8 +123,8 @@ public class ItemMyCompass extends ItemCompass
             
             /* Plays sounds after teleportation */
             
-            world.func_184148_a((EntityPlayer)null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, GiacomosTeleport.completedSoundEvent, entityplayer.func_184176_by(), 0.7F, 1.9F);
-            worldIn.func_184148_a((EntityPlayer)null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, worldIn.field_73012_v.nextFloat() * 0.1F + 0.9F);
+            world.func_184148_a(null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, GiacomosTeleport.completedSoundEvent, entityplayer.func_184176_by(), 0.7F, 1.9F);
+            worldIn.func_184148_a(null, entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, SoundEvents.field_187739_dZ, SoundCategory.PLAYERS, 0.5F, worldIn.field_73012_v.nextFloat() * 0.1F + 0.9F);
             
             GiacomosTeleport.particlesHandler.subscribePlayer(entityplayer, 20);
         }
