@@ -54,7 +54,7 @@ public class ParticlesHandler
         Integer duration = players.get (player);
         if (duration == null) return;
 
-        final float cooldownProgress = (20L - duration) / 20.0f;
+        final float cooldownProgress = (TeleportHandler.TIME_COOLDOWN - duration) / 20.0f;
     	final int count = (int)((1.0f - cooldownProgress) * 5);
 
     	for (int i = 0; i <= count; i++)
